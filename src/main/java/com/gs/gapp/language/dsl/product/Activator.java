@@ -23,8 +23,7 @@ public class Activator extends Plugin {
 		// called as soon as the service is visible.
 		singleton = this;
 
-		GappParserExtension extension = new ProductParserExtension();
-		this.registration = context.registerService(GappParserExtension.class, extension, null);
+		this.registration = context.registerService(GappParserExtension.class, new ProductParserExtension(), null);
 	}
 
 	/*
